@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
                         str=edtsteamflow.getText().toString();
 
                         if (str.matches("")){
-                            Toast.makeText(getApplicationContext(),getResources().getString(R.string.alertsteamvelocity),Toast.LENGTH_LONG).show();
+                            Toast.makeText(getApplicationContext(),getResources().getString(R.string.alertsteamflowrate),Toast.LENGTH_LONG).show();
                             hesaplamamodu=false;
                             return;
                         }
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
                                 hesaplamamodu=true;
                             }
                             catch (Exception e){
-                                Toast.makeText(getApplicationContext(),getResources().getString(R.string.alertvalidsteamvelocity),Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(),getResources().getString(R.string.alertvalidsteamflowrate),Toast.LENGTH_LONG).show();
                                 hesaplamamodu=false;
                                 return;
                             }
