@@ -240,12 +240,11 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-                // SHOW_FORCED with toggleSoftInput flips the keyboard state. An open keyboard is
-                // hidden, and a closed one is opened on every tap.
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
+                // The keyboard is hidden so that it does not cover the result.
+                imm.hideSoftInputFromWindow(v.getWindowToken(),0);
 
                 // There is no default case. A selectedid outside 0–2 makes the button show the ad
-                // and toggle the keyboard but calculate nothing.
+                // and hide the keyboard but calculate nothing.
                 switch (selectedid){
 
                     case 0:

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -55,6 +56,8 @@ public class MainActivityTest {
         fill("100", "0.1", "1");
         view(R.id.edtsteamdensity).setText("1");
         assertEquals(0.012925, Double.parseDouble(calculate()), 1e-6);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     @Test

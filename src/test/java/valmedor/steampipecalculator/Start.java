@@ -3,9 +3,11 @@ package valmedor.steampipecalculator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -59,6 +61,10 @@ public class Start {
         if (dialog != null) {
             System.out.println("dialog:");
             printViews(dialog.getWindow().getDecorView());
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (shadowOf(imm).isSoftInputVisible()) {
+            System.out.println("keyboard: shown");
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
