@@ -59,20 +59,20 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        edtpipelength=(EditText)findViewById(R.id.edtpipelength);
-        edtpipeinnerdia=(EditText)findViewById(R.id.edtpipediameter);
-        edtsteamflow=(EditText)findViewById(R.id.edtsteamflowrate);
-        edtsteamdensity=(EditText)findViewById(R.id.edtsteamdensity);
-        txtresult=(TextView)findViewById(R.id.txtresult);
-        txtresultlabel=(TextView)findViewById(R.id.textresultlabel);
-        btncalculation=(Button)findViewById(R.id.calculationbutton);
-        rdgrup=(RadioGroup)findViewById(R.id.rdgroup);
-        denstyextensionsimg=(ImageView)findViewById(R.id.steamdensityext);
+        edtpipelength=findViewById(R.id.edtpipelength);
+        edtpipeinnerdia=findViewById(R.id.edtpipediameter);
+        edtsteamflow=findViewById(R.id.edtsteamflowrate);
+        edtsteamdensity=findViewById(R.id.edtsteamdensity);
+        txtresult=findViewById(R.id.txtresult);
+        txtresultlabel=findViewById(R.id.textresultlabel);
+        btncalculation=findViewById(R.id.calculationbutton);
+        rdgrup=findViewById(R.id.rdgroup);
+        denstyextensionsimg=findViewById(R.id.steamdensityext);
 
-        textmenu1=(TextView)findViewById(R.id.menutxt1);
-        textmenu2=(TextView)findViewById(R.id.menutxt2);
-        textmenu3=(TextView)findViewById(R.id.menutxt3);
-        textmenu4=(TextView)findViewById(R.id.menutxt4);
+        textmenu1=findViewById(R.id.menutxt1);
+        textmenu2=findViewById(R.id.menutxt2);
+        textmenu3=findViewById(R.id.menutxt3);
+        textmenu4=findViewById(R.id.menutxt4);
         mInterstitialAd = new InterstitialAd(this);
 
         // set the ad unit ID
@@ -100,10 +100,10 @@ public class MainActivity extends AppCompatActivity {
                 // The dialog view and its listeners are built fresh on every tap of the density
                 // icon, so no state carries over between openings.
                 View mView = layoutInflaterAndroid.inflate(R.layout.alert_steamdensity, null);
-                final EditText steampressureedt = (EditText) mView.findViewById(R.id.steampressurealert);
-                Button btnsteamdensitycalc=(Button)mView.findViewById(R.id.alertsteamdenstybtn);
-                final TextView txtalertsteamdensityresult=(TextView)mView.findViewById(R.id.txtalertresult);
-                Button btndenstyadd=(Button)mView.findViewById(R.id.alertsteamdenstyaddbtn);
+                final EditText steampressureedt = mView.findViewById(R.id.steampressurealert);
+                Button btnsteamdensitycalc=mView.findViewById(R.id.alertsteamdenstybtn);
+                final TextView txtalertsteamdensityresult=mView.findViewById(R.id.txtalertresult);
+                Button btndenstyadd=mView.findViewById(R.id.alertsteamdenstyaddbtn);
                 AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(MainActivity.this);
                 alertDialogBuilderUserInput.setView(mView);
                 // The listeners below are attached after show(). Clicks are handled on the same
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
                         // stays open. Once a density is present, the result text is copied
                         // verbatim into the density field, replacing whatever was there.
                         if (!txtbuhar.equals("")){
-                            edtsteamdensity.setText(String.valueOf(txtbuhar));
+                            edtsteamdensity.setText(txtbuhar);
                             alertDialogAndroid.dismiss();
 
                         }
