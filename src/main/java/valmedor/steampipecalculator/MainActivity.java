@@ -736,7 +736,7 @@ public class MainActivity extends AppCompatActivity {
                         // As in mode 0, this line is only reached with all three values parsed.
                         if (hesaplamamodu){
                             // d = sqrt(4 * Q / (pi * v)), with pi taken as 3.14
-                            dbresult=Math.sqrt(dbsteamflow*dbspecificvolume/(dbsteamvelocity*3600)*1.2738853503184713);
+                            dbresult=Math.sqrt(dbsteamflow*dbspecificvolume/(dbsteamvelocity*3600)*(4/3.14));
                             txtresult.setText(String.valueOf(dbresult));
                         }
 
